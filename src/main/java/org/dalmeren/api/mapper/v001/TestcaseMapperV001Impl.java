@@ -119,8 +119,7 @@ public class TestcaseMapperV001Impl implements TestcaseMapperV001 {
   }
 
   /**
-   * Reverse of toDTO, and a null DTO gives null. The four isActive flags are read by toDTO but not
-   * set here, so the built entity holds whatever the builder leaves for them.
+   * Reverse of toDTO, and a null DTO gives null.
    */
   @Override
   public TestCase toEntity(TestcaseDTOV001 testcaseDTO) {
@@ -132,6 +131,10 @@ public class TestcaseMapperV001Impl implements TestcaseMapperV001 {
 
     testCase.test(testcaseDTO.getTestFolderId());
     testCase.testcase(testcaseDTO.getTestcaseId());
+    testCase.isActive(testcaseDTO.isActive());
+    testCase.isActiveQA(testcaseDTO.isActiveQA());
+    testCase.isActiveUAT(testcaseDTO.isActiveUAT());
+    testCase.isActivePROD(testcaseDTO.isActivePROD());
     testCase.origine(testcaseDTO.getExternalProvider());
     testCase.refOrigine(testcaseDTO.getExternalReference());
     testCase.invariantCountries(invariantDTOV001ListToInvariantList(testcaseDTO.getCountries()));

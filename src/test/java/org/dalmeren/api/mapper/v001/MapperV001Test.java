@@ -107,7 +107,8 @@ class MapperV001Test {
   @Test
   void testcaseToEntity() throws Exception {
     TestcaseDTOV001 dto = TestcaseDTOV001.builder()
-        .testFolderId("Shop").testcaseId("0001A").externalProvider("Jira").externalReference("SHOP-12")
+        .testFolderId("Shop").testcaseId("0001A").isActive(true).isActiveQA(true).isActiveUAT(true)
+        .externalProvider("Jira").externalReference("SHOP-12")
         .countries(List.of(InvariantDTOV001.builder().value("DE").sort(2).build()))
         .properties(List.of(TestcaseCountryPropertiesDTOV001.builder().country("FR").build()))
         .inheritedProperties(List.of(TestcaseCountryPropertiesDTOV001.builder().testcaseId("0009C").build()))
@@ -122,6 +123,7 @@ class MapperV001Test {
 
     assertEquals("Shop", testCase.getTest());
     assertEquals("0001A", testCase.getTestcase());
+    assertTrue(testCase.isActive() && testCase.isActiveQA() && testCase.isActiveUAT() && !testCase.isActivePROD());
     assertEquals("Jira", testCase.getOrigine());
     assertEquals("SHOP-12", testCase.getRefOrigine());
     assertEquals(2, testCase.getInvariantCountries().get(0).getSort());
